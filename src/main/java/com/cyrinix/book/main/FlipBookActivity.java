@@ -166,6 +166,7 @@ public class FlipBookActivity extends Activity
 	
 	private void onShow()
 	{
+		requestAdmob();
 	}
 	
 	@Override
@@ -558,6 +559,7 @@ public class FlipBookActivity extends Activity
 					// chapter 0.
 					iScroolY = -1;
 				}
+				__config.setScrollY(iScroolY);
 				if (iChpter != __config.getPageIndex())
 				{
 					__config.setPageIndex(iChpter);

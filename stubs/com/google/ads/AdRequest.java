@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's AdRequest: a request carries nothing here.
+package com.google.ads;
+
+public class AdRequest
+{
+}
