@@ -330,6 +330,7 @@ public class FlipBookActivity extends Activity
 					} else {
 						input.setTextColor(Color.RED);
 						input.setText(R.string.input_alert);
+						__isInputNull = true;
 						// 确定时不能关闭对话框
 						java.lang.reflect.Field field = _dialog.getClass().getSuperclass().getDeclaredField("mShowing"); 
 						field.setAccessible(true);

@@ -248,6 +248,9 @@ public class FlipBookActivityTest
 		assertEquals(Color.RED, input.getCurrentTextColor());
 		assertEquals(reader.getString(R.string.input_alert), input.getText().toString());
 		assertTrue(dialog.getWindow().getDecorView().isAttachedToWindow());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertTrue(dialog.getWindow().getDecorView().isAttachedToWindow());
 		input.setText("the note from the pines");
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
