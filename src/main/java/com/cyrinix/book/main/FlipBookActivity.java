@@ -313,15 +313,15 @@ public class FlipBookActivity extends Activity
 					if(__isInputNull != true) {
 						input.setTextColor(Color.BLACK);
 						int chapter = Global.bookConfig.getPageIndex();
-						int imageIndex = Global.bookConfig.getScrollY();
+						int page = Global.bookConfig.getScrollY();
 						String sTitleFormat = Global.getStringFromResource(R.string.page_title_format);
 						// Chapter and page are stored from zero but shown from one. Chapter 0 with
 						// scroll 2 is formatted with 1 and 3.
-						String sTitle = String.format(sTitleFormat, chapter+1, imageIndex+1);
+						String sTitle = String.format(sTitleFormat, chapter+1, page+1);
 						if(value.trim().equals("")) {
 
 						} else {
-							Global.bookmarkAnalyzer.addBookDB(sTitle, value, chapter, imageIndex);
+							Global.bookmarkAnalyzer.addBookDB(sTitle, value, chapter, page);
 							// 确定时能关闭对话框
 							java.lang.reflect.Field field = _dialog.getClass().getSuperclass().getDeclaredField("mShowing"); 
 							field.setAccessible(true);
@@ -478,17 +478,17 @@ public class FlipBookActivity extends Activity
 			if (_resultCode == RESULT_OK)
 			{
 				String sPage = _intent.getCharSequenceExtra("bookmark_selected_page").toString();
-				String sChpter = _intent.getCharSequenceExtra("bookmark_selected_chapter").toString();
+				String sChapter = _intent.getCharSequenceExtra("bookmark_selected_chapter").toString();
 				// parseInt throws NumberFormatException if the extra is not a plain integer.
 				int iPage = Integer.parseInt(sPage); // 第几页
-				int iChpter = Integer.parseInt(sChpter); // 第几章
+				int iChapter = Integer.parseInt(sChapter); // 第几章
 				// The position is written straight into the config, so the refresh in the
 				// following onResume shows it.
-				__config.setPageIndex(iChpter);
+				__config.setPageIndex(iChapter);
 				__config.setScrollY(iPage);
-				if (iChpter != __config.getPageIndex())
+				if (iChapter != __config.getPageIndex())
 				{
-					__config.setPageIndex(iChpter);
+					__config.setPageIndex(iChapter);
 					if (__config.isTextChanged())
 					{
 						__config.setScrollY(iPage);
@@ -502,15 +502,15 @@ public class FlipBookActivity extends Activity
 			if (_resultCode == RESULT_OK)
 			{
 				String sIndex = _intent.getCharSequenceExtra("search_start").toString();
-				String sChpter = _intent.getCharSequenceExtra("search_chapter").toString();
-				int iPage = Integer.parseInt(sIndex); // 进入的索引
-				int iChpter = Integer.parseInt(sChpter); // 第几章
+				String sChapter = _intent.getCharSequenceExtra("search_chapter").toString();
+				int iIndex = Integer.parseInt(sIndex); // 进入的索引
+				int iChapter = Integer.parseInt(sChapter); // 第几章
 				int iParagraphIndex = 0;
-				int iScroolY = 0;
+				int iScrollY = 0;
 				
-				String title = BookAnalyzer.Instance().__titleList.get(iChpter);
-				String textForSearch = BookAnalyzer.Instance().loadMatter(iChpter);
-				MatterContent matterContent = new MatterContent(title, textForSearch, iChpter);
+				String title = BookAnalyzer.Instance().__titleList.get(iChapter);
+				String textForSearch = BookAnalyzer.Instance().loadMatter(iChapter);
+				MatterContent matterContent = new MatterContent(title, textForSearch, iChapter);
 				
 				// Each paragraph covers the half-open range from its first element's offset plus
 				// the sum of its element lengths. Offset 100 with lengths 20 and 30 covers 100 to
@@ -522,7 +522,7 @@ public class FlipBookActivity extends Activity
 						length += matterContent.__paragraphs.get(k).__elements.get(h).__length;
 					}
 					int endIndex = startIndex + length;
-					if((startIndex <= iPage) && (iPage < endIndex)) {
+					if((startIndex <= iIndex) && (iIndex < endIndex)) {
 						iParagraphIndex = k;
 					}
 				}
@@ -538,7 +538,7 @@ public class FlipBookActivity extends Activity
 		                if (page.include(cursor)) 
 		                {
 		                    currentPage = page;
-		                    iScroolY = i;
+		                    iScrollY = i;
 		                }
 		            }
 		            if (currentPage == null) // not found
@@ -551,22 +551,22 @@ public class FlipBookActivity extends Activity
 		            		iLast = matterContent.pageCount() - 1;
 		            		currentPage = matterContent.getPage(iLast);
 		            	} while (!currentPage.include(cursor));
-		            	iScroolY = currentPage.index();
+		            	iScrollY = currentPage.index();
 		            }
 				}
 				else 
 				{
 					// -1 is the scroll value for the cover, and correctPageIndex keeps it for
 					// chapter 0.
-					iScroolY = -1;
+					iScrollY = -1;
 				}
-				__config.setScrollY(iScroolY);
-				if (iChpter != __config.getPageIndex())
+				__config.setScrollY(iScrollY);
+				if (iChapter != __config.getPageIndex())
 				{
-					__config.setPageIndex(iChpter);
+					__config.setPageIndex(iChapter);
 					if (__config.isTextChanged())
 					{
-						__config.setScrollY(iScroolY);
+						__config.setScrollY(iScrollY);
 						refreshMatter();
 					}
 				}
