@@ -20,7 +20,7 @@ public class BookMarkActivity extends Activity
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.bookmark);
 		findViewById(R.id.btn_cancel_bookmark).setOnClickListener(_view -> finish());
-		final LinearLayout list = (LinearLayout) findViewById(R.id.result_content);
+		final LinearLayout list = findViewById(R.id.result_content);
 		final BookMarkDB db = Global.mainActivity.__bookmarkdb;
 		Cursor cursor = db.query();
 		while (cursor.moveToNext())

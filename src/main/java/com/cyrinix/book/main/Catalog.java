@@ -18,7 +18,7 @@ public class Catalog extends Activity
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.book_title);
 		((TextView) findViewById(R.id.catalog_bookname)).setText(BookOriginalInfo.Instance().get("Bookname"));
-		LinearLayout list = (LinearLayout) findViewById(R.id.title_content);
+		LinearLayout list = findViewById(R.id.title_content);
 		for (final String title : BookAnalyzer.Instance().__titleList)
 		{
 			TextView row = (TextView) getLayoutInflater().inflate(R.layout.book_title_item, list, false);

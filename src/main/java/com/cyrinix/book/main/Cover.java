@@ -20,7 +20,7 @@ public class Cover extends Activity
 		setContentView(R.layout.book_info);
 		BookOriginalInfo info = BookOriginalInfo.Instance();
 		((TextView) findViewById(R.id.author_title)).setText(info.get("Bookname"));
-		LinearLayout content = (LinearLayout) findViewById(R.id.author_content);
+		LinearLayout content = findViewById(R.id.author_content);
 		for (int label : LABELS)
 		{
 			View row = getLayoutInflater().inflate(R.layout.author_item, content, false);

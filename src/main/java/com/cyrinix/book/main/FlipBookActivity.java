@@ -95,7 +95,7 @@ public class FlipBookActivity extends Activity
 		// constructed.
 		Global.bookmarkAnalyzer.loadBookmark();
 
-		__view = (TextPageWidget)findViewById(R.id.main_view);
+		__view = findViewById(R.id.main_view);
 		Global.mainView = __view;
 		
 		__origInfo = BookOriginalInfo.Instance();
@@ -307,7 +307,7 @@ public class FlipBookActivity extends Activity
 		{
 			public void onClick(DialogInterface _dialog, int _whichButton)
 			{
-				String value = input.getText().toString().trim();;
+				String value = input.getText().toString().trim();
 				try {
 					//如果内容为空不能创建
 					if(__isInputNull != true) {
@@ -680,7 +680,7 @@ public class FlipBookActivity extends Activity
 				Log.i(null, sPublishId);
 				__adView = new AdView(this, AdSize.BANNER, sPublishId);
 				
-				LinearLayout topLayout = (LinearLayout)findViewById(R.id.top_layout);
+				LinearLayout topLayout = findViewById(R.id.top_layout);
 				// Index 0 puts the banner before the existing children of top_layout.
 				topLayout.addView(__adView, 0);
 			}

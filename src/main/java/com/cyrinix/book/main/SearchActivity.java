@@ -17,8 +17,8 @@ public class SearchActivity extends Activity
 	{
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.search);
-		final EditText input = (EditText) findViewById(R.id.text_search);
-		final LinearLayout list = (LinearLayout) findViewById(R.id.result_content);
+		final EditText input = findViewById(R.id.text_search);
+		final LinearLayout list = findViewById(R.id.result_content);
 		findViewById(R.id.btn_cancel_search).setOnClickListener(_view -> finish());
 		findViewById(R.id.btn_search).setOnClickListener(_view -> {
 			list.removeAllViews();

@@ -157,7 +157,7 @@ public class FlipBookActivityTest
 
 	private ViewGroup list(Activity _screen, int _list)
 	{
-		return (ViewGroup) _screen.findViewById(_list);
+		return _screen.findViewById(_list);
 	}
 
 	private void restart() throws Exception
