@@ -252,13 +252,13 @@ public class FlipBookActivity extends Activity
 				addBookmark(_item);
 				break;
 			case BOOKMARK_ID:
-				Intent intent2 = new Intent(this, BookMarkActivity.class);
-				startActivityForResult(intent2, BOOKMARK_REQUEST);
+				Intent bookmark_intent = new Intent(this, BookMarkActivity.class);
+				startActivityForResult(bookmark_intent, BOOKMARK_REQUEST);
 				// 书签菜单按钮
 				break;
 			case SEARCH_ID:
-				Intent intent3 = new Intent(this, SearchActivity.class);
-				startActivityForResult(intent3, SEARCH_REQUEST);
+				Intent search_intent = new Intent(this, SearchActivity.class);
+				startActivityForResult(search_intent, SEARCH_REQUEST);
 				// 搜索菜单按钮
 				break;
 			case CONFIG_ID:
